@@ -561,9 +561,10 @@ public class MZLivePusher extends WXComponent {
                 if (MZLivePusher.this.dataStatsListenCallback == null) {
                     return;
                 }
-                MZLivePusher.this.dataModel.jsRemoteVideoStats(videoStats);
+                JSONObject vStatsJSONObject = MZLivePusher.this.dataModel.jsRemoteVideoStats(videoStats);
                 JSONObject params = new JSONObject();
                 params.put("eventType", "onLiveRemoteVideoStats");
+                params.put("remoteVideoStats", vStatsJSONObject);
                 MZLivePusher.this.dataStatsListenCallback.invokeAndKeepAlive(params);
             }
 
@@ -1170,6 +1171,15 @@ public class MZLivePusher extends WXComponent {
     public void setBGMVolume(JSONObject options, JSCallback callback){
         if (!options.containsKey("volume")) {
             this.callbackParam(callback, "volume参数为必填");
+            return;
+        }
+
+        int volume = options.getIntValue("volume");
+        int status = this.engine.setBGMVolume(volume);
+        if (status == 0) {
+            this.callbackSucc(callback);
+        }else{
+            this.callbackFail(callback, status, "调用失败");
         }
     }
 
