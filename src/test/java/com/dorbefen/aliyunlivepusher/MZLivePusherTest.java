@@ -64,14 +64,15 @@ public class MZLivePusherTest {
             alive.subList(1, alive.size()).clear();
             return events;
         }
+    }
 
-        List<String> eventTypes() {
-            List<String> types = new ArrayList<>();
-            for (JSONObject event : events()) {
-                types.add(event.getString("eventType"));
-            }
-            return types;
+    /** The value of one key in each event. */
+    private static List<Object> each(List<JSONObject> events, String key) {
+        List<Object> values = new ArrayList<>();
+        for (JSONObject event : events) {
+            values.add(event.get(key));
         }
+        return values;
     }
 
     @Before
@@ -171,7 +172,7 @@ public class MZLivePusherTest {
         ok(pusher::stopPush, opts());
         ok(pusher::stopPreview, opts());
         assertEquals(Arrays.asList("onPreviewStarted", "onFirstVideoFramePreviewed", "onLivePushStarted",
-                "onLivePushStoped", "onPreviewStopped"), status.eventTypes());
+                "onLivePushStoped", "onPreviewStopped"), each(status.events(), "eventType"));
 
         JSONObject error = call(pusher::startPush, opts("url", "http://127.0.0.1/live"));
         JSONObject event = status.events().get(0);
@@ -188,7 +189,7 @@ public class MZLivePusherTest {
         ok(pusher::unSubscribeStream, opts("url", STREAM_URL));
         List<JSONObject> events = rts.events();
         assertEquals(Arrays.asList("onSubscribe", "onFirstPacketReceived", "onFirstRemoteVideoFrameDrawn", "onUnSubscribe"),
-                Arrays.asList(events.stream().map(e -> e.getString("eventType")).toArray()));
+                each(events, "eventType"));
         assertEquals(STREAM_URL, events.get(0).getString("url"));
         assertEquals(1, events.get(0).getJSONObject("result").getIntValue("statusCode"));
         assertEquals(1, events.get(3).getJSONObject("result").getIntValue("statusCode"));
@@ -381,7 +382,7 @@ public class MZLivePusherTest {
         fails(pusher::playBGM, opts("path", "examples/missing.wav"));
         List<JSONObject> events = status.events();
         assertEquals(Arrays.asList(0, 2, 3, 1, 7),
-                Arrays.asList(events.stream().map(e -> e.getIntValue("playState")).toArray()));
+                each(events, "playState"));
         assertFalse(events.get(0).containsKey("errorCode"));
         assertTrue(events.get(4).containsKey("errorCode"));
     }
