@@ -229,6 +229,11 @@ public class MZLivePusher extends WXComponent {
         config.rtmpConfig = rtmpConfig;
 
         //创建直播引擎
+        // The engine of an earlier init is released first, so it keeps no camera or audio.
+        if (this.engine != null) {
+            this.engine.destroy();
+            this.beautyManager.destroy();
+        }
         this.engine = AliLiveEngine.create(this.getContext(), config);
 
         // The beauty manager comes from the engine just created. A later init replaces both fields
@@ -673,9 +678,10 @@ public class MZLivePusher extends WXComponent {
         params.setMargins(x, y, 0, 0);
 
         //创建视频渲染View
+        // The view of an earlier startPreview is removed first, so the container holds one local
+        // view and stopPreview removes it.
+        mContainer.removeView(this.mLocalView);
         this.mLocalView = this.engine.createRenderView(false);
-        // Each call adds a new render view and overwrites mLocalView. stopPreview removes only the
-        // most recent one.
         mContainer.addView(this.mLocalView, params);
 
         if (options.containsKey("renderMode")) {
