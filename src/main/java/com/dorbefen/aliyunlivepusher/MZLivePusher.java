@@ -2,7 +2,6 @@ package com.dorbefen.aliyunlivepusher;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.util.DisplayMetrics;
@@ -105,47 +104,41 @@ public class MZLivePusher extends WXComponent {
         // Integer codes from JS are mapped to SDK values through dataModel. The hy* methods go
         // from JS to SDK, and the js* methods convert back for events and getters.
         if (options.containsKey("cameraPosition")) {
-            int pos = (int)options.getIntValue("cameraPosition");
+            int pos = options.getIntValue("cameraPosition");
             config.cameraPosition = this.dataModel.hyCameraPosition(pos);
         }
 
         if (options.containsKey("enablePureAudioPush")) {
-            boolean enablePureAudioPush = (boolean)options.getBooleanValue("enablePureAudioPush");
-            config.audioOnly = enablePureAudioPush;
+            config.audioOnly = options.getBooleanValue("enablePureAudioPush");
         }
 
         if (options.containsKey("autoFocus")) {
-            boolean autoFocus = (boolean)options.getBooleanValue("autoFocus");
-            config.autoFocus = autoFocus;
+            config.autoFocus = options.getBooleanValue("autoFocus");
         }
 
         if (options.containsKey("videoProfile")) {
-            int videoProfile = (int)options.getIntValue("videoProfile");
+            int videoProfile = options.getIntValue("videoProfile");
             config.videoPushProfile = this.dataModel.hyVideoProfile(videoProfile);
         }
 
         if (options.containsKey("videoFPS")) {
-            int videoFPS = (int)options.getIntValue("videoFPS");
-            config.videoFPS = videoFPS;
+            config.videoFPS = options.getIntValue("videoFPS");
         }
 
         if (options.containsKey("enableHighDefPreview")) {
-            boolean enableHighDefPreview = (boolean)options.getBooleanValue("enableHighDefPreview");
-            config.enableHighDefPreview = enableHighDefPreview;
+            config.enableHighDefPreview = options.getBooleanValue("enableHighDefPreview");
         }
 
         if (options.containsKey("enableVideoHWAcceleration")) {
-            boolean enableVideoHWAcceleration = (boolean)options.getBooleanValue("enableVideoHWAcceleration");
-            config.enableVideoEncoderHWAcceleration = enableVideoHWAcceleration;
+            config.enableVideoEncoderHWAcceleration = options.getBooleanValue("enableVideoHWAcceleration");
         }
 
         if (options.containsKey("enableVideoDecoderHWAcceleration")) {
-            boolean enableVideoDecoderHWAcceleration = (boolean)options.getBooleanValue("enableVideoDecoderHWAcceleration");
-            config.enableVideoDecoderHWAcceleration = enableVideoDecoderHWAcceleration;
+            config.enableVideoDecoderHWAcceleration = options.getBooleanValue("enableVideoDecoderHWAcceleration");
         }
 
         if (options.containsKey("videoGopSize")) {
-            int gop = (int)options.getIntValue("videoGopSize");
+            int gop = options.getIntValue("videoGopSize");
             config.videoGopSize = this.dataModel.hyVideoEncodeGOP(gop);
         }
 
@@ -153,75 +146,65 @@ public class MZLivePusher extends WXComponent {
             String imagePath = options.getString("pauseImage");
             // decodeFile returns null when the path cannot be decoded, and that null becomes
             // pauseImage.
-            Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
-            config.pauseImage = bitmap;
+            config.pauseImage = BitmapFactory.decodeFile(imagePath);
         }
 
         // The bitrate and reconnect values go to the SDK unchanged, with no range check or unit
         // conversion here.
         if (options.containsKey("videoInitBitrate")) {
-            int videoInitBitrate = (int)options.getIntValue("videoInitBitrate");
-            rtmpConfig.videoInitBitrate = videoInitBitrate;
+            rtmpConfig.videoInitBitrate = options.getIntValue("videoInitBitrate");
         }
 
         if (options.containsKey("videoTargetBitrate")) {
-            int videoTargetBitrate = (int)options.getIntValue("videoTargetBitrate");
-            rtmpConfig.videoTargetBitrate = videoTargetBitrate;
+            rtmpConfig.videoTargetBitrate = options.getIntValue("videoTargetBitrate");
         }
 
         if (options.containsKey("videoMinBitrate")) {
-            int videoMinBitrate = (int)options.getIntValue("videoMinBitrate");
-            rtmpConfig.videoMinBitrate = videoMinBitrate;
+            rtmpConfig.videoMinBitrate = options.getIntValue("videoMinBitrate");
         }
 
         if (options.containsKey("audioChannel")) {
-            int audioChannel = (int)options.getIntValue("audioChannel");
+            int audioChannel = options.getIntValue("audioChannel");
             rtmpConfig.audioChannel = this.dataModel.hyAudioChannel(audioChannel);
         }
 
         if (options.containsKey("audioSampleRate")) {
-            int audioSampleRate = (int)options.getIntValue("audioSampleRate");
+            int audioSampleRate = options.getIntValue("audioSampleRate");
             rtmpConfig.audioSampleRate = this.dataModel.hyAudioSampleRate(audioSampleRate);
         }
 
         if (options.containsKey("audioEncoderProfile")) {
-            int audioEncoderProfile = (int)options.getIntValue("audioEncoderProfile");
+            int audioEncoderProfile = options.getIntValue("audioEncoderProfile");
             rtmpConfig.audioEncoderProfile = this.dataModel.hyAudioEncoderProfile(audioEncoderProfile);
         }
 
         if (options.containsKey("autoReconnectRetryCount")) {
-            int autoReconnectRetryCount = (int)options.getIntValue("autoReconnectRetryCount");
-            rtmpConfig.autoReconnectRetryCount = autoReconnectRetryCount;
+            rtmpConfig.autoReconnectRetryCount = options.getIntValue("autoReconnectRetryCount");
         }
 
         if (options.containsKey("autoReconnectRetryInterval")) {
-            int autoReconnectRetryInterval = (int)options.getIntValue("autoReconnectRetryInterval");
-            rtmpConfig.autoReconnectRetryInterval = autoReconnectRetryInterval;
+            rtmpConfig.autoReconnectRetryInterval = options.getIntValue("autoReconnectRetryInterval");
         }
 
         if (options.containsKey("accountId")) {
-            String accountId = options.getString("accountId");
-            config.accountId = accountId;
+            config.accountId = options.getString("accountId");
         }
 
         if (options.containsKey("pushMirror")) {
-            int pushMirror = (int)options.getIntValue("pushMirror");
+            int pushMirror = options.getIntValue("pushMirror");
             config.pushMirror = this.dataModel.hyRenderMirrorMode(pushMirror);
         }
 
         if (options.containsKey("flash")) {
-            boolean flash = (boolean)options.getBooleanValue("flash");
-            config.flash = flash;
+            config.flash = options.getBooleanValue("flash");
         }
 
         if (options.containsKey("zoom")) {
-            int zoom = (int)options.getIntValue("zoom");
-            config.zoom = zoom;
+            config.zoom = options.getIntValue("zoom");
         }
 
         if (options.containsKey("extra")) {
-            String extra = options.getString("extra");
-            config.extra = extra;
+            config.extra = options.getString("extra");
         }
 
         // Assigning again makes sure config refers to the rtmpConfig whose fields were set above,
@@ -649,7 +632,7 @@ public class MZLivePusher extends WXComponent {
             return;
         }
 
-        int level = (int)options.getIntValue("level");
+        int level = options.getIntValue("level");
         AliLiveConstants.AliLiveLogLevel l = this.dataModel.hyLogLevel(level);
         this.engine.setLogLevel(l);
         this.callbackSucc(callback);
@@ -666,11 +649,11 @@ public class MZLivePusher extends WXComponent {
         }
         // The rect keys x, y, w and h default to 0 when absent. They are scaled by pixToDip, so JS
         // sends unscaled values.
-        JSONObject rectObj = (JSONObject)options.getJSONObject("rect");
-        int x = this.pixToDip((int) rectObj.getIntValue("x"));
-        int y = this.pixToDip((int) rectObj.getIntValue("y"));
-        int w = this.pixToDip((int) rectObj.getIntValue("w"));
-        int h = this.pixToDip((int) rectObj.getIntValue("h"));
+        JSONObject rectObj = options.getJSONObject("rect");
+        int x = this.pixToDip(rectObj.getIntValue("x"));
+        int y = this.pixToDip(rectObj.getIntValue("y"));
+        int w = this.pixToDip(rectObj.getIntValue("w"));
+        int h = this.pixToDip(rectObj.getIntValue("h"));
 
         // The view is placed by width, height and left/top margins inside the RelativeLayout
         // container.
@@ -812,11 +795,11 @@ public class MZLivePusher extends WXComponent {
         }
         String url = options.getString("url");
 
-        JSONObject rectObj = (JSONObject)options.getJSONObject("rect");
-        int x = this.pixToDip((int) rectObj.getIntValue("x"));
-        int y = this.pixToDip((int) rectObj.getIntValue("y"));
-        int w = this.pixToDip((int) rectObj.getIntValue("w"));
-        int h = this.pixToDip((int) rectObj.getIntValue("h"));
+        JSONObject rectObj = options.getJSONObject("rect");
+        int x = this.pixToDip(rectObj.getIntValue("x"));
+        int y = this.pixToDip(rectObj.getIntValue("y"));
+        int w = this.pixToDip(rectObj.getIntValue("w"));
+        int h = this.pixToDip(rectObj.getIntValue("h"));
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(w, h);
         params.setMargins(x, y, 0, 0);
@@ -827,7 +810,7 @@ public class MZLivePusher extends WXComponent {
         // call fails. This class keeps no reference to it.
         mContainer.addView(mLiveRenderView, params);
 
-        int renderModeCode = (int)options.getIntValue("renderMode");
+        int renderModeCode = options.getIntValue("renderMode");
         AliLiveConstants.AliLiveRenderMode renderMode = this.dataModel.hyRenderMode(renderModeCode);
         int mirrorMode = options.getIntValue("mirrorMode");
         AliLiveConstants.AliLiveRenderMirrorMode mirrorModeCode = this.dataModel.hyRenderMirrorMode(mirrorMode);
@@ -848,11 +831,11 @@ public class MZLivePusher extends WXComponent {
             return;
         }
         String url = options.getString("url");
-        JSONObject rectObj = (JSONObject) options.getJSONObject("rect");
-        int x = this.pixToDip((int) rectObj.getIntValue("x"));
-        int y = this.pixToDip((int) rectObj.getIntValue("y"));
-        int w = this.pixToDip((int) rectObj.getIntValue("w"));
-        int h = this.pixToDip((int) rectObj.getIntValue("h"));
+        JSONObject rectObj = options.getJSONObject("rect");
+        int x = this.pixToDip(rectObj.getIntValue("x"));
+        int y = this.pixToDip(rectObj.getIntValue("y"));
+        int w = this.pixToDip(rectObj.getIntValue("w"));
+        int h = this.pixToDip(rectObj.getIntValue("h"));
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(w, h);
         params.setMargins(x, y, 0, 0);
@@ -908,7 +891,7 @@ public class MZLivePusher extends WXComponent {
             return;
         }
 
-        int modeCode = (int)options.getIntValue("mode");
+        int modeCode = options.getIntValue("mode");
         AliLiveConstants.AliLiveOrientationMode mode = this.dataModel.hyOrientationMode(modeCode);
 
         int status = this.engine.setDeviceOrientationMode(mode);
@@ -1356,7 +1339,7 @@ public class MZLivePusher extends WXComponent {
             if(pLists.size() != 0){
                 // The context must be an Activity or this cast throws. The grant result reaches
                 // that Activity later under request code 4096. This method does not wait for it.
-                ActivityCompat.requestPermissions((Activity)this.getContext(), (String[])pLists.toArray(new String[0]), 4096);
+                ActivityCompat.requestPermissions((Activity)this.getContext(), pLists.toArray(new String[0]), 4096);
                 return false;
             }
         }
@@ -1398,7 +1381,7 @@ public class MZLivePusher extends WXComponent {
      */
     private void callbackSucc(JSCallback callback, Boolean statusStye, Boolean alive){
         JSONObject params = new JSONObject();
-        params.put("status", (Boolean)statusStye);
+        params.put("status", statusStye);
         if (alive) {
             callback.invokeAndKeepAlive(params);
         }else{
