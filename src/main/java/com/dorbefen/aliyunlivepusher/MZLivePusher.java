@@ -367,7 +367,7 @@ public class MZLivePusher extends WXComponent {
         this.rtsListenCallback = callback;
         this.engine.setRtsCallback(new AliLiveCallback.RtsCallback() {
             @Override
-            public void onSubscribeResult(AliLiveResult result, String s){
+            public void onSubscribeResult(AliLiveResult result, String url){
                 if (MZLivePusher.this.rtsListenCallback == null) {
                     return;
                 }
@@ -377,12 +377,12 @@ public class MZLivePusher extends WXComponent {
                 JSONObject params = new JSONObject();
                 params.put("eventType", "onSubscribe");
                 params.put("result", res);
-                params.put("url", s);
+                params.put("url", url);
                 MZLivePusher.this.rtsListenCallback.invokeAndKeepAlive(params);
             }
 
             @Override
-            public void onUnSubscribeResult(AliLiveResult result, String s){
+            public void onUnSubscribeResult(AliLiveResult result, String url){
                 if (MZLivePusher.this.rtsListenCallback == null) {
                     return;
                 }
@@ -390,29 +390,29 @@ public class MZLivePusher extends WXComponent {
                 JSONObject params = new JSONObject();
                 params.put("eventType", "onUnSubscribe");
                 params.put("result", res);
-                params.put("url", s);
+                params.put("url", url);
                 MZLivePusher.this.rtsListenCallback.invokeAndKeepAlive(params);
             }
 
             @Override
-            public void onFirstPacketReceivedWithUid(String s){
+            public void onFirstPacketReceivedWithUid(String url){
                 if (MZLivePusher.this.rtsListenCallback == null) {
                     return;
                 }
                 JSONObject params = new JSONObject();
                 params.put("eventType", "onFirstPacketReceived");
-                params.put("url", s);
+                params.put("url", url);
                 MZLivePusher.this.rtsListenCallback.invokeAndKeepAlive(params);
             }
 
             @Override
-            public void onFirstRemoteVideoFrameDrawn(String s, AliLiveConstants.AliLiveVideoTrack track){
+            public void onFirstRemoteVideoFrameDrawn(String url, AliLiveConstants.AliLiveVideoTrack track){
                 if (MZLivePusher.this.rtsListenCallback == null) {
                     return;
                 }
                 JSONObject params = new JSONObject();
                 params.put("eventType", "onFirstRemoteVideoFrameDrawn");
-                params.put("url", s);
+                params.put("url", url);
                 MZLivePusher.this.rtsListenCallback.invokeAndKeepAlive(params);
             }
         });
@@ -633,8 +633,8 @@ public class MZLivePusher extends WXComponent {
         }
 
         int level = options.getIntValue("level");
-        AliLiveConstants.AliLiveLogLevel l = this.dataModel.hyLogLevel(level);
-        this.engine.setLogLevel(l);
+        AliLiveConstants.AliLiveLogLevel logLevel = this.dataModel.hyLogLevel(level);
+        this.engine.setLogLevel(logLevel);
         this.callbackSucc(callback);
     }
 
@@ -739,10 +739,10 @@ public class MZLivePusher extends WXComponent {
 
     @JSMethod(uiThread = false)
     public void isPublishing(JSONObject options, JSCallback callback) {
-        Boolean status = this.engine.isPublishing();
+        Boolean isPublishing = this.engine.isPublishing();
         JSONObject params = new JSONObject();
         params.put("status", true);
-        params.put("isPublishing", status);
+        params.put("isPublishing", isPublishing);
         callback.invoke(params);
     }
 
@@ -805,18 +805,18 @@ public class MZLivePusher extends WXComponent {
         params.setMargins(x, y, 0, 0);
 
         //创建视频渲染View
-        AliLiveRenderView mLiveRenderView = new AliLiveRenderView(this.getContext());
+        AliLiveRenderView liveRenderView = new AliLiveRenderView(this.getContext());
         // The view is added before rendering is attempted and stays in the container even when the
         // call fails. This class keeps no reference to it.
-        mContainer.addView(mLiveRenderView, params);
+        mContainer.addView(liveRenderView, params);
 
         int renderModeCode = options.getIntValue("renderMode");
         AliLiveConstants.AliLiveRenderMode renderMode = this.dataModel.hyRenderMode(renderModeCode);
-        int mirrorMode = options.getIntValue("mirrorMode");
-        AliLiveConstants.AliLiveRenderMirrorMode mirrorModeCode = this.dataModel.hyRenderMirrorMode(mirrorMode);
+        int mirrorModeCode = options.getIntValue("mirrorMode");
+        AliLiveConstants.AliLiveRenderMirrorMode mirrorMode = this.dataModel.hyRenderMirrorMode(mirrorModeCode);
 
         // A status of 0 means success. Other values are reported with a generic message.
-        int status = this.engine.renderRemoteStreamWithView(mLiveRenderView, url, renderMode, mirrorModeCode);
+        int status = this.engine.renderRemoteStreamWithView(liveRenderView, url, renderMode, mirrorMode);
         if (status == 0) {
             this.callbackSucc(callback);
         }else{
@@ -841,11 +841,11 @@ public class MZLivePusher extends WXComponent {
         params.setMargins(x, y, 0, 0);
 
         //创建视频渲染View
-        AliLiveRenderView mLiveRenderView = new AliLiveRenderView(this.getContext());
-        mContainer.addView(mLiveRenderView, params);
+        AliLiveRenderView liveRenderView = new AliLiveRenderView(this.getContext());
+        mContainer.addView(liveRenderView, params);
 
         // Same as the method above, but the SDK chooses the render and mirror modes.
-        int status = this.engine.renderRemoteStreamWithView(mLiveRenderView, url);
+        int status = this.engine.renderRemoteStreamWithView(liveRenderView, url);
         if (status == 0) {
             this.callbackSucc(callback);
         }else{
@@ -855,10 +855,10 @@ public class MZLivePusher extends WXComponent {
 
     @JSMethod(uiThread = false)
     public void isCameraOn(JSONObject options, JSCallback callback){
-        Boolean status = this.engine.isCameraOn();
+        Boolean isOn = this.engine.isCameraOn();
         JSONObject params = new JSONObject();
         params.put("status", true);
-        params.put("isOn", status);
+        params.put("isOn", isOn);
 
         callback.invoke(params);
     }
@@ -926,10 +926,10 @@ public class MZLivePusher extends WXComponent {
 
     @JSMethod(uiThread = false)
     public void isCameraFocusPointSupported(JSONObject options, JSCallback callback){
-        Boolean status = this.engine.isCameraFocusPointSupported();
+        Boolean isSupported = this.engine.isCameraFocusPointSupported();
         JSONObject params = new JSONObject();
         params.put("status", true);
-        params.put("isSupported", status);
+        params.put("isSupported", isSupported);
 
         callback.invoke(params);
     }
@@ -958,10 +958,10 @@ public class MZLivePusher extends WXComponent {
 
     @JSMethod(uiThread = false)
     public void isCameraExposurePointSupported(JSONObject options, JSCallback callback){
-        Boolean status = this.engine.isCameraExposurePointSupported();
+        Boolean isSupported = this.engine.isCameraExposurePointSupported();
         JSONObject params = new JSONObject();
         params.put("status", true);
-        params.put("isSupported", status);
+        params.put("isSupported", isSupported);
 
         callback.invoke(params);
     }
@@ -989,10 +989,10 @@ public class MZLivePusher extends WXComponent {
 
     @JSMethod(uiThread = false)
     public void isAudioOnly(JSONObject options, JSCallback callback){
-        Boolean status = this.engine.isAudioOnly();
+        Boolean isAudioOnly = this.engine.isAudioOnly();
         JSONObject params = new JSONObject();
         params.put("status", true);
-        params.put("isAudioOnly", status);
+        params.put("isAudioOnly", isAudioOnly);
 
         callback.invoke(params);
     }
@@ -1028,10 +1028,10 @@ public class MZLivePusher extends WXComponent {
 
     @JSMethod(uiThread = false)
     public void isEnableSpeakerphone(JSONObject options, JSCallback callback){
-        Boolean status = this.engine.isEnableSpeakerphone();
+        Boolean enable = this.engine.isEnableSpeakerphone();
         JSONObject params = new JSONObject();
         params.put("status", true);
-        params.put("enable", status);
+        params.put("enable", enable);
 
         callback.invoke(params);
     }
@@ -1379,9 +1379,9 @@ public class MZLivePusher extends WXComponent {
      * With alive=false the callback is one-shot. Listener registrations use invokeAndKeepAlive
      * instead.
      */
-    private void callbackSucc(JSCallback callback, Boolean statusStye, Boolean alive){
+    private void callbackSucc(JSCallback callback, Boolean status, Boolean alive){
         JSONObject params = new JSONObject();
-        params.put("status", statusStye);
+        params.put("status", status);
         if (alive) {
             callback.invokeAndKeepAlive(params);
         }else{
@@ -1389,8 +1389,8 @@ public class MZLivePusher extends WXComponent {
         }
     }
 
-    private void callbackSucc(JSCallback callback, Boolean statusStye){
-        this.callbackSucc(callback, statusStye, false);
+    private void callbackSucc(JSCallback callback, Boolean status){
+        this.callbackSucc(callback, status, false);
     }
 
     private void callbackSucc(JSCallback callback){

@@ -70,20 +70,20 @@ public class MZLivePusherDataModel {
      * 5: 1080p
      * 6: 支持的最大推流视频质量
      */
-    AliLiveConstants.AliLiveVideoPushProfile hyVideoProfile(int jsEncodeMode) {
+    AliLiveConstants.AliLiveVideoPushProfile hyVideoProfile(int jsVideoProfile) {
         // Codes are indexes, not heights. For example 4 means 720P and 6 means the SDK's maximum
         // profile. Anything outside 0..6 returns null.
-        AliLiveConstants.AliLiveVideoPushProfile encodeMode = null;
-        switch (jsEncodeMode) {
-            case 0: encodeMode = AliLiveConstants.AliLiveVideoPushProfile.AliLiveVideoProfile_180P; break;
-            case 1: encodeMode = AliLiveConstants.AliLiveVideoPushProfile.AliLiveVideoProfile_360P; break;
-            case 2: encodeMode = AliLiveConstants.AliLiveVideoPushProfile.AliLiveVideoProfile_480P; break;
-            case 3: encodeMode = AliLiveConstants.AliLiveVideoPushProfile.AliLiveVideoProfile_540P; break;
-            case 4: encodeMode = AliLiveConstants.AliLiveVideoPushProfile.AliLiveVideoProfile_720P; break;
-            case 5: encodeMode = AliLiveConstants.AliLiveVideoPushProfile.AliLiveVideoProfile_1080P; break;
-            case 6: encodeMode = AliLiveConstants.AliLiveVideoPushProfile.AliLiveVideoPushProfile_Max; break;
+        AliLiveConstants.AliLiveVideoPushProfile videoProfile = null;
+        switch (jsVideoProfile) {
+            case 0: videoProfile = AliLiveConstants.AliLiveVideoPushProfile.AliLiveVideoProfile_180P; break;
+            case 1: videoProfile = AliLiveConstants.AliLiveVideoPushProfile.AliLiveVideoProfile_360P; break;
+            case 2: videoProfile = AliLiveConstants.AliLiveVideoPushProfile.AliLiveVideoProfile_480P; break;
+            case 3: videoProfile = AliLiveConstants.AliLiveVideoPushProfile.AliLiveVideoProfile_540P; break;
+            case 4: videoProfile = AliLiveConstants.AliLiveVideoPushProfile.AliLiveVideoProfile_720P; break;
+            case 5: videoProfile = AliLiveConstants.AliLiveVideoPushProfile.AliLiveVideoProfile_1080P; break;
+            case 6: videoProfile = AliLiveConstants.AliLiveVideoPushProfile.AliLiveVideoPushProfile_Max; break;
         }
-        return encodeMode;
+        return videoProfile;
     }
 
     /**
