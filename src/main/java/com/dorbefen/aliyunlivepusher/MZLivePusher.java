@@ -2,6 +2,7 @@ package com.dorbefen.aliyunlivepusher;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.util.DisplayMetrics;
@@ -1314,23 +1315,22 @@ public class MZLivePusher extends WXComponent {
     private Boolean checkPermission(){
         // Runtime permissions exist only from API 23. Below that this returns true without
         // checking anything.
-        if(Build.VERSION.SDK_INT >= 23) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> pLists = new ArrayList<>();
-            // A result other than 0 means the permission is not PERMISSION_GRANTED, so it is added
-            // to the request list.
-            if (ActivityCompat.checkSelfPermission(this.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            // A permission that is not granted yet is added to the request list.
+            if (ActivityCompat.checkSelfPermission(this.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 pLists.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
 
-            if (ActivityCompat.checkSelfPermission(this.getContext(), "android.permission.CAMERA") != 0) {
+            if (ActivityCompat.checkSelfPermission(this.getContext(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                 pLists.add("android.permission.CAMERA");
             }
 
-            if (ActivityCompat.checkSelfPermission(this.getContext(), "android.permission.RECORD_AUDIO") != 0) {
+            if (ActivityCompat.checkSelfPermission(this.getContext(), "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
                 pLists.add("android.permission.RECORD_AUDIO");
             }
 
-            if (ActivityCompat.checkSelfPermission(this.getContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (ActivityCompat.checkSelfPermission(this.getContext(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 pLists.add("android.permission.READ_EXTERNAL_STORAGE");
             }
 
